@@ -45,6 +45,7 @@ public class JoinAdapter extends RecyclerView.Adapter<JoinAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         JoinGroupModel indianModel = groupArrayList.get(position);
+        holder.txtAboutIndiaName.setText(indianModel.groupName);
     }
 
     @Override
