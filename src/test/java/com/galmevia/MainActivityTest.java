@@ -44,6 +44,15 @@ public class MainActivityTest extends ServerTestBase {
   }
 
   @Test
+  public void emptyCategoryListLeavesTheGridEmpty() throws Exception {
+    answer(groups());
+    activity = Robolectric.setupActivity(MainActivity.class);
+    final GridView grid = (GridView) activity.findViewById(R.id.gridView);
+    await(() -> grid.getAdapter() != null);
+    assertEquals(0, grid.getChildCount());
+  }
+
+  @Test
   public void statusFalseShowsTheMessage() throws Exception {
     answer("{\"status\":\"false\",\"message\":\"No categories yet\"}");
     Robolectric.setupActivity(MainActivity.class);

@@ -47,10 +47,11 @@ public class HomePageGridAdapter extends BaseAdapter {
     }
 
 
-    // One view type per position, so a recycled view always belongs to the same item
+    // One view type per position, so a recycled view always belongs to the same item;
+    // at least one, as the framework requires, for an empty list
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(getCount(), 1);
     }
 
     @Override
