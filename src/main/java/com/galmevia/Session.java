@@ -10,10 +10,10 @@ public class Session {
    * Stores the back-press count that decides when the full-screen ad shows; commit writes
    * synchronously.
    */
-  public static void setAdCounter(Context context, int ratingCounter) {
+  public static void setAdCounter(Context context, int adCounter) {
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
     SharedPreferences.Editor editor = prefs.edit();
-    editor.putInt("AdCounter", ratingCounter);
+    editor.putInt("AdCounter", adCounter);
     editor.commit();
   }
 

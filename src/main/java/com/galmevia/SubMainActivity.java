@@ -98,13 +98,13 @@ public class SubMainActivity extends AppCompatActivity {
   // Shows an interstitial on every third back press, otherwise just closes the screen
   private void displayFullScreenAd() {
     // The counter survives restarts, so the cycle of three continues across visits.
-    int random = Session.getAdCounter(SubMainActivity.this);
-    random++;
+    int adCounter = Session.getAdCounter(SubMainActivity.this);
+    adCounter++;
 
     // Example: stored 2 becomes 3, the ad path runs and 0 is saved; stored 0 becomes 1 and the
     // screen just closes.
-    if (random == 3) {
-      random = 0;
+    if (adCounter == 3) {
+      adCounter = 0;
       if (Utils.checkInternetConnection(SubMainActivity.this)) {
         new DisplayLoaderWithAd().execute("");
       } else {
@@ -115,7 +115,7 @@ public class SubMainActivity extends AppCompatActivity {
       finish();
     }
     // finish() and execute() only schedule work, so this save still runs after them.
-    Session.setAdCounter(SubMainActivity.this, random);
+    Session.setAdCounter(SubMainActivity.this, adCounter);
   }
 
   @Override
@@ -140,7 +140,7 @@ public class SubMainActivity extends AppCompatActivity {
     }
 
     @Override
-    protected String doInBackground(String... sUrl) {
+    protected String doInBackground(String... params) {
       try {
         // Keeps the overlay up for one second before the ad request starts.
         Thread.sleep(1000);
@@ -168,8 +168,8 @@ public class SubMainActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
-          super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(int errorCode) {
+          super.onAdFailedToLoad(errorCode);
           try {
             // On failure the screen still closes, so the back press always takes effect.
             dialog.dismiss();
