@@ -8,12 +8,12 @@ import android.preference.PreferenceManager;
  * Keeps the display-ad flag in default shared preferences under the key "strIsDisplayAd".
  */
 public class CommonClass {
-  public static boolean strIsDisplayAd = true;
+  public static boolean isDisplayAd = true;
 
-  public static void setDisplayAd(Context context, boolean strIsDisplayAd) {
+  public static void setDisplayAd(Context context, boolean isDisplayAd) {
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
     SharedPreferences.Editor editor = prefs.edit();
-    editor.putBoolean("strIsDisplayAd", strIsDisplayAd);
+    editor.putBoolean("strIsDisplayAd", isDisplayAd);
     editor.commit();
   }
 
