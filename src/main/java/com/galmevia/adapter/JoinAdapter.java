@@ -44,8 +44,8 @@ public class JoinAdapter extends RecyclerView.Adapter<JoinAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        JoinGroupModel indianModel = groupArrayList.get(position);
-        holder.txtAboutIndiaName.setText(indianModel.groupName);
+        JoinGroupModel joinGroupModel = groupArrayList.get(position);
+        holder.txtAboutIndiaName.setText(joinGroupModel.groupName);
     }
 
     @Override

@@ -81,10 +81,10 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
             @Override
             public void onClick(View v) {
                 try {
-                    String strCombile = "https://chat.whatsapp.com/" + groupArray.link;
+                    String strGroupLink = "https://chat.whatsapp.com/" + groupArray.link;
                     // Same text as the copy action below; change both together. Ends with this
                     // app's store page, found by package name.
-                    String strMsg = "Hot Girls Group for WhatsApp\n\nGroup Link : "+ strCombile+"\n\nFor More Groups to connect with HOT GIRLS Download this app\n\nhttps://play.google.com/store/apps/details?id="+fragmentActivity.getPackageName();
+                    String strMsg = "Hot Girls Group for WhatsApp\n\nGroup Link : "+ strGroupLink+"\n\nFor More Groups to connect with HOT GIRLS Download this app\n\nhttps://play.google.com/store/apps/details?id="+fragmentActivity.getPackageName();
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, strMsg);
@@ -100,8 +100,8 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
         holder.linearCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String strCombile = "https://chat.whatsapp.com/" + groupArray.link;
-                String strMsg = "Hot Girls Group for WhatsApp\n\nGroup Link : "+ strCombile+"\n\nFor More Groups to connect with HOT GIRLS Download this app\n\nhttps://play.google.com/store/apps/details?id="+fragmentActivity.getPackageName();
+                String strGroupLink = "https://chat.whatsapp.com/" + groupArray.link;
+                String strMsg = "Hot Girls Group for WhatsApp\n\nGroup Link : "+ strGroupLink+"\n\nFor More Groups to connect with HOT GIRLS Download this app\n\nhttps://play.google.com/store/apps/details?id="+fragmentActivity.getPackageName();
 
                 ClipboardManager clipboard = (ClipboardManager) fragmentActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // A plain-text clip, so the message pastes into any text field.
