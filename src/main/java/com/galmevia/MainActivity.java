@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
 
-    gridView = (GridView) findViewById(R.id.gridView);
+    gridView = findViewById(R.id.gridView);
 
     if (!Utils.checkInternetConnection(this)) {
       Toast.makeText(this, "Please check your Internet Connection and try again.", Toast.LENGTH_LONG).show();

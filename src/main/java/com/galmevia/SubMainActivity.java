@@ -36,7 +36,7 @@ public class SubMainActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_sub_main);
 
-    recycleView = (RecyclerView) findViewById(R.id.recycleView);
+    recycleView = findViewById(R.id.recycleView);
     // Null if the launching intent has no "link" extra; passed unchanged to the request.
     strLink = getIntent().getStringExtra("link");
 
@@ -56,9 +56,7 @@ public class SubMainActivity extends AppCompatActivity {
     pd.show();
 
     Webservicecall webservicecall = ServiceGenerator.createService(Webservicecall.class);
-    Call<HomePageModel> getHomePageList = webservicecall.getSubHomepageList(strLink);
-
-    getHomePageList.enqueue(new Callback<HomePageModel>() {
+    webservicecall.getSubHomepageList(strLink).enqueue(new Callback<HomePageModel>() {
       @Override
       public void onResponse(Call<HomePageModel> call, Response<HomePageModel> response) {
         // Dismissed first so the dialog closes on every response path.
@@ -90,7 +88,7 @@ public class SubMainActivity extends AppCompatActivity {
   }
 
   private void displayBottomAd() {
-    AdView mAdView = (AdView) findViewById(R.id.ad_view);
+    AdView mAdView = findViewById(R.id.ad_view);
     AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
     mAdView.loadAd(adRequest);
   }

@@ -21,7 +21,7 @@ public class MainActivityTest extends ServerTestBase {
   private GridView showGrid() throws Exception {
     answer(groups("Friends", "friends", "Music", "music"));
     activity = Robolectric.setupActivity(MainActivity.class);
-    final GridView grid = (GridView) activity.findViewById(R.id.gridView);
+    final GridView grid = activity.findViewById(R.id.gridView);
     await(() -> grid.getChildCount() == 2);
     return grid;
   }
@@ -47,7 +47,7 @@ public class MainActivityTest extends ServerTestBase {
   public void emptyCategoryListLeavesTheGridEmpty() throws Exception {
     answer(groups());
     activity = Robolectric.setupActivity(MainActivity.class);
-    final GridView grid = (GridView) activity.findViewById(R.id.gridView);
+    final GridView grid = activity.findViewById(R.id.gridView);
     await(() -> grid.getAdapter() != null);
     assertEquals(0, grid.getChildCount());
   }

@@ -18,7 +18,7 @@ public class StartApp {
   @Test
   public void start() throws Exception {
     MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-    final GridView grid = (GridView) activity.findViewById(R.id.gridView);
+    final GridView grid = activity.findViewById(R.id.gridView);
     ServerTestBase.await(() -> grid.getChildCount() > 0);
     for (int i = 0; i < grid.getChildCount(); i++) {
       System.out.println("Grid cell: " + ((TextView) grid.getChildAt(i).findViewById(R.id.grid_text)).getText());

@@ -40,7 +40,7 @@ public class SubMainActivityTest extends ServerTestBase {
 
   private RecyclerView showGroups() throws Exception {
     answer(groups("Book Club", "AbC123", "Hiking", "XyZ789"));
-    final RecyclerView list = (RecyclerView) start().findViewById(R.id.recycleView);
+    final RecyclerView list = start().findViewById(R.id.recycleView);
     await(() -> list.getChildCount() == 2);
     return list;
   }

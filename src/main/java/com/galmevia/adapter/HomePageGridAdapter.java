@@ -73,8 +73,8 @@ public class HomePageGridAdapter extends BaseAdapter {
         if (convertView == null) {
 
             gridViews = inflater.inflate(R.layout.item_grid_home, null);
-            txtDetail = (TextView)gridViews.findViewById(R.id.grid_text);
-            relativeMain = (RelativeLayout) gridViews.findViewById(R.id.relativeMain);
+            txtDetail = gridViews.findViewById(R.id.grid_text);
+            relativeMain = gridViews.findViewById(R.id.relativeMain);
             txtDetail.setText(homePageModelArrayList.get(position).name);
 
             relativeMain.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class HomePageGridAdapter extends BaseAdapter {
             });
 
         } else {
-            gridViews = (View) convertView;
+            gridViews = convertView;
 
         }
         return  gridViews;

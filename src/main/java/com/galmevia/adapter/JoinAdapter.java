@@ -25,7 +25,7 @@ public class JoinAdapter extends RecyclerView.Adapter<JoinAdapter.MyViewHolder> 
         public MyViewHolder(View view) {
             super(view);
             // The id must exist in fragment_group_item, otherwise this field stays null.
-            txtAboutIndiaName = (TextView) view.findViewById(R.id.txtAboutIndiaName);
+            txtAboutIndiaName = view.findViewById(R.id.txtAboutIndiaName);
         }
     }
 

@@ -35,10 +35,10 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            textGroupList = (TextView) view.findViewById(R.id.textGroupList);
-            btnJoin = (Button) view.findViewById(R.id.btnJoin);
-            linearShare = (LinearLayout) view.findViewById(R.id.linearShare);
-            linearCopy = (LinearLayout) view.findViewById(R.id.linearCopy);
+            textGroupList = view.findViewById(R.id.textGroupList);
+            btnJoin = view.findViewById(R.id.btnJoin);
+            linearShare = view.findViewById(R.id.linearShare);
+            linearCopy = view.findViewById(R.id.linearCopy);
         }
     }
 
